@@ -171,13 +171,9 @@ public class TaglibExceptionImpl extends Exception {
    * @param ps print stream
    */
   public void printStackTrace(PrintStream ps){
-    // The superclass trace is printed first, then the cause is printed after a "caused by: "
-    // prefix. The cause is kept in a field, not passed to Throwable.
+    // The cause is kept in a field, not passed to Throwable; the superclass trace prints it once,
+    // after "Caused by: ", through the overridden getCause.
     super.printStackTrace(ps);
-    if (mCause != null){
-      ps.print("caused by: ");
-      mCause.printStackTrace(ps);
-    }
   }
 
   /**
@@ -187,10 +183,6 @@ public class TaglibExceptionImpl extends Exception {
    */
   public void printStackTrace(PrintWriter pw){
     super.printStackTrace(pw);
-    if (mCause != null){
-      pw.print("caused by: ");
-      mCause.printStackTrace(pw);
-    }
     // Only the writer is flushed; the PrintStream variant does not flush.
     pw.flush();
   }

@@ -35,17 +35,19 @@ public class TaglibExceptionImplTest {
     }
 
     /**
-     * Both stack trace forms print the cause after "caused by: ".
+     * Both stack trace forms print the cause once, after "Caused by: ".
      */
     @Test
-    public void stackTracePrintsCause(){
+    public void stackTracePrintsCauseOnce(){
         TaglibExceptionImpl ex = new TaglibExceptionImpl(BUNDLE, "e2", null,
             new IllegalStateException("root"));
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         ex.printStackTrace(new PrintStream(bytes, true));
-        assertTrue(bytes.toString().contains("caused by: java.lang.IllegalStateException: root"));
+        assertEquals(1, bytes.toString().split("IllegalStateException: root", -1).length - 1);
+        assertTrue(bytes.toString().contains("Caused by: java.lang.IllegalStateException: root"));
         StringWriter chars = new StringWriter();
         ex.printStackTrace(new PrintWriter(chars));
-        assertTrue(chars.toString().contains("caused by: java.lang.IllegalStateException: root"));
+        assertEquals(1, chars.toString().split("IllegalStateException: root", -1).length - 1);
+        assertTrue(chars.toString().contains("Caused by: java.lang.IllegalStateException: root"));
     }
 }
