@@ -6,6 +6,8 @@ import java.util.Locale;
 
 import javax.servlet.jsp.JspException;
 
+import oracle.portlet.server.containerimpl.taglib.resource.PortletTagBundle;
+
 /**
 Indicates an error occurred in the JSP tag library.
 */
@@ -15,7 +17,7 @@ public class ContainerJSPException extends JspException
     /**
      * name of the resource bundle holding the tag library messages
      */
-     private static final String RESOURCE_BUNDLE=ContainerJSPException.portletTagBundleClass==null?(ContainerJSPException.portletTagBundleClass=ContainerJSPException.loadClass("oracle.portlet.server.containerimpl.taglib.resource.PortletTagBundle")).getName():ContainerJSPException.portletTagBundleClass.getName();
+     private static final String RESOURCE_BUNDLE=PortletTagBundle.class.getName();
     /**
      * exception containing localizable message
      */
@@ -117,17 +119,4 @@ public class ContainerJSPException extends JspException
     public void printStackTrace(PrintWriter pw){
         mException.printStackTrace(pw);
     }
-    /**
-     * Filled on first use by the RESOURCE_BUNDLE initializer and reused after that.
-     */
-    static Class portletTagBundleClass;
-    static Class loadClass(String className) {
-       try {
-         // If the bundle class cannot be loaded, the failure surfaces as a NoClassDefFoundError
-         // while this class is being initialized.
-         return Class.forName(className);
-       } catch (ClassNotFoundException e) {
-         throw (NoClassDefFoundError) new NoClassDefFoundError().initCause(e);
-       }
-     }
 }
