@@ -5,7 +5,7 @@ import java.util.Arrays;
  * The index of a deployment folder: lists the folder's .properties files, leaving out the
  * "_default" ones, through its PropertiesFileFilter.
  * <pre>
- * java -cp 001_resource/target/classes _index DIR
+ * java -cp resource/target/classes _index DIR
  * </pre>
  */
 public final class _index
